@@ -1,0 +1,56 @@
+package com.dalrotor.sns;
+
+import com.gamemenu.engine.SDK;
+
+public class WeiboHelper {
+
+	private static final String kLogTag = "WeiboHelper";
+	private static final String sdktestma = "-79263551";
+	/**
+	 * Both statuses start at NONE, so the status getters return 0 until one is assigned.
+	 */
+	private static SnsHelper.eSnsStatus publishStatus = SnsHelper.eSnsStatus.SNS_STATUS_NONE;
+	private static SnsHelper.eSnsStatus loginStatus = SnsHelper.eSnsStatus.SNS_STATUS_NONE;
+
+	public static void resetPublishStatus() {
+		
+	}
+
+	private native static void nativeOnWeiboPublish(int status);
+
+	public static int getPublishStatus() {
+		// Returns the ordinal, e.g. SNS_STATUS_FAIL gives 3.
+		return publishStatus.ordinal();
+	}
+
+	/**
+	 * Content is not used; the call only hands off to SDK.onShowMore.
+	 */
+	public static void publish(String content) {
+		SDK.onShowMore();
+	}
+
+	public static void onPublish(boolean suc) {
+		SDK.onShowMore();
+	}
+	  
+	public static int getBindStatus() {
+		return loginStatus.ordinal();
+	}
+  
+	public static void login() {
+		
+	}
+
+	public static void logout() { 
+		
+	}
+
+	public static void onLogin(boolean success) {
+		
+	}
+
+	public static void showHomePage(String url){
+		SDK.onShowMore();
+	}
+}

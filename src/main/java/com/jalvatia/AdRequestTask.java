@@ -1,0 +1,31 @@
+package com.jalvatia;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+final class AdRequestTask extends TimerTask
+{
+  private PBDisplayAdView view;
+  
+  AdRequestTask(PBDisplayAdView view)
+  {
+	  this.view = view;
+  }
+  
+  public final void run()
+  {
+    String response = this.view.requester.request(this.view.adId);
+    if (response == null) {
+      if (this.view.refreshEnabled) {
+    	  PBLog.i("PBDisplayAdView", "request failed.");
+    	  this.view.refreshTimer = new Timer();
+    	  this.view.refreshTimer.schedule(new AdRequestTask(view), AdRefreshScheduler.refreshInterval);
+      } else {
+    	  this.view.notifier.getDisplayAdResponseFailed("Network error.");
+      }
+    } else {
+      AdResponseRunnable responseRunnable = new AdResponseRunnable(view, response);
+      this.view.handler.post(responseRunnable);
+    }
+  }
+}
