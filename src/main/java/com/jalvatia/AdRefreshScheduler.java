@@ -2,6 +2,7 @@ package com.jalvatia;
 
 import android.app.Activity;
 import android.os.Handler;
+import android.view.ViewGroup;
 
 import java.util.Timer;
 
@@ -13,7 +14,7 @@ public final class AdRefreshScheduler {
 	protected static int retryInterval = 15000;
 	private static String adUrl;
 	private static String bannerSize;
-	private static AdRequester requester = null;
+	static AdRequester requester = null;
 
 	static {
 		// Base64 decoding table accepting both the standard and the URL-safe alphabet; not used further.
@@ -65,7 +66,8 @@ public final class AdRefreshScheduler {
 	}
 	
 	public final void displayAd(String level, String userId, PBDisplayAdNotifier adResponder, String id, boolean enableRefresh) {
-
+		activity.addContentView(new PBDisplayAdView(activity, id, level, userId, adResponder, enableRefresh),
+				new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 	}
 
 	public final void refreshIfStale() {

@@ -1,5 +1,7 @@
 package com.jalvatia;
 
+import java.util.Timer;
+
 final class AdResponseRunnable
   implements Runnable
 {
@@ -14,5 +16,11 @@ final class AdResponseRunnable
   
   public final void run()
   {
+    PBPictureWebView webView = new PBPictureWebView(view.activity);
+    webView.loadDataWithBaseURL(null, response, "text/html", "utf-8", null);
+    view.removeAllViews();
+    view.addView(webView);
+    view.refreshTimer = new Timer();
+    view.refreshTimer.schedule(new AdRefreshTask(view), 0);
   }
 }

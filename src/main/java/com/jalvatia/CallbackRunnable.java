@@ -1,5 +1,8 @@
 package com.jalvatia;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 final class CallbackRunnable implements Runnable
 {
 	private RefreshRunnable owner;
@@ -11,5 +14,12 @@ final class CallbackRunnable implements Runnable
 
 	public final void run()
 	{
+		try {
+			JSONObject settings = new JSONObject(owner.settings);
+			AdRefreshScheduler.setRefreshInterval(settings.optInt("refreshInterval"));
+			AdRefreshScheduler.setRetryInterval(settings.optInt("retryInterval"));
+		} catch (JSONException e) {
+			PBLog.e("CallbackRunnable", "bad ad settings: " + e);
+		}
 	}
 }

@@ -27,6 +27,7 @@ public final class PBConnect {
 	}
 	
 	public static void requestPBConnect(Activity activity, String appId, String adMobId) {
+		jalvatiaConnectInstance = new PBConnect(activity, appId, adMobId);
 		SDK.onHideBanner();
 	}
 	

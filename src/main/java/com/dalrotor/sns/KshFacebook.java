@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.WindowManager;
 
+import com.dalrotor.utility.KshLog;
+import com.facebook.Request;
 import com.facebook.Session;
 import com.facebook.SessionState;
 import com.facebook.UiLifecycleHelper;
@@ -44,15 +47,31 @@ public class KshFacebook {
 	}
 
 	public void onCreate(Activity activity, Bundle savedInstanceState) {
+		topActivity = activity;
+		statusCallback = new SessionStatusCallback();
+		uiHelper = new UiLifecycleHelper(activity, statusCallback);
+		uiHelper.onCreate(savedInstanceState);
 	}
 
 	private static void onStatusCallback() {
+		SessionState state = Session.getActiveSession().getState();
+		if (state.isOpened()) {
+			getInstance().onLoginSuc();
+		} else if (state == SessionState.CLOSED_LOGIN_FAILED) {
+			getInstance().onLoginFailed();
+		} else if (state == SessionState.CLOSED) {
+			getInstance().onLogout();
+		}
 	}
 
 	private void debugPrintUser(GraphUser user) {
+		KshLog.DLog(kLogTag, "user id: " + user.getId() + " name: " + user.getName());
 	}
 
 	private void debugPrintFriends(List<GraphUser> friends) {
+		for (GraphUser friend : friends) {
+			debugPrintUser(friend);
+		}
 	}
 
 	/**
@@ -74,64 +93,92 @@ public class KshFacebook {
 	}
 
 	final void onFetchProfileSuc(final GraphUser user) {
+		debugPrintUser(user);
+		SnsHelper.onFetchProfile(SnsHelper.eSnsType.kFacebook, SnsHelper.eSnsStatus.SNS_STATUS_SUC,
+				new SnsUser(user.getId(), user.getName()));
 	}
 
 	final void onFetchProfileFail() {
+		SnsHelper.onFetchProfile(SnsHelper.eSnsType.kFacebook, SnsHelper.eSnsStatus.SNS_STATUS_FAIL, null);
 	}
 
 	final void onFetchFriendsSuc(List<GraphUser> friends) {
+		debugPrintFriends(friends);
+		SnsUserList users = new SnsUserList();
+		for (GraphUser friend : friends) {
+			users.add(new SnsUser(friend.getId(), friend.getName()));
+		}
+		SnsHelper.onFetchFriends(SnsHelper.eSnsType.kFacebook, SnsHelper.eSnsStatus.SNS_STATUS_SUC, users);
 	}
 
 	final void onFetchFriendsFail() {
+		SnsHelper.onFetchFriends(SnsHelper.eSnsType.kFacebook, SnsHelper.eSnsStatus.SNS_STATUS_FAIL, null);
 	}
 
 	final void onPublishSuc() {
+		SnsHelper.onPublish(SnsHelper.eSnsType.kFacebook, SnsHelper.eSnsStatus.SNS_STATUS_SUC);
 	}
 
 	final void onPublishFail() {
+		SnsHelper.onPublish(SnsHelper.eSnsType.kFacebook, SnsHelper.eSnsStatus.SNS_STATUS_FAIL);
 	}
 
 	private void onLoginSuc() {
+		SnsHelper.onLogin(SnsHelper.eSnsType.kFacebook, SnsHelper.eSnsStatus.SNS_STATUS_SUC);
 	}
 
 	private void onLoginFailed() {
+		SnsHelper.onLogin(SnsHelper.eSnsType.kFacebook, SnsHelper.eSnsStatus.SNS_STATUS_FAIL);
 	}
 
 	private void onLogout() {
+		SnsHelper.onLogout(SnsHelper.eSnsType.kFacebook, SnsHelper.eSnsStatus.SNS_STATUS_SUC);
 	}
 
 	public void logout() {
+		Session.getActiveSession().closeAndClearTokenInformation();
 	}
 
 	public void login() {
+		Session.openActiveSession(topActivity, true, statusCallback);
 	}
 
 	public void fetchProfile() {
+		Session session = Session.getActiveSession();
+		Request.newMeRequest(session, new KshFacebookProfileCallback(this, session)).executeAsync();
 	}
 
 	public void fetchFriends() {
+		Session session = Session.getActiveSession();
+		Request.newMyFriendsRequest(session, new KshFacebookFriendsCallback(this, session)).executeAsync();
 	}
 
 	public void onActivityResult(final int requestCode,
 			final int resultCode, final Intent data) {
+		uiHelper.onActivityResult(requestCode, resultCode, data, new KshFacebookPublishCallback(this));
 	}
 
 	public void onResume() {
+		uiHelper.onResume();
 	}
 
 	public void onPause() {
+		uiHelper.onPause();
 	}
 
 	public void onSaveInstanceState(Bundle outState) {
+		uiHelper.onSaveInstanceState(outState);
 	}
 
 	public void onDestroy() {
+		uiHelper.onDestroy();
 	}
 
 	public void onStart() {
 	}
 
 	public void onStop() {
+		uiHelper.onStop();
 	}
 
 	/**
@@ -139,6 +186,12 @@ public class KshFacebook {
 	 */
 	static void showDialogWithoutNotificationBar(final String method,
 			final Bundle parameters) {
+		KshFacebook facebook = getInstance();
+		facebook.dialog = new WebDialog.Builder(facebook.topActivity, Session.getActiveSession(), method, parameters)
+				.setOnCompleteListener(new KshFacebookWebDialogListener()).build();
+		facebook.dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		facebook.dialog.show();
 	}
 
 }

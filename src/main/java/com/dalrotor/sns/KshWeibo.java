@@ -40,21 +40,23 @@ public class KshWeibo implements RequestListener {
 	}
 
 	public void init(Activity activity) {
+		topActivity = activity;
+		mWeibo = Weibo.getInstance();
+		mAccessToken = AccessTokenKeeper.readAccessToken(activity);
 	}
 
 	public static void wbLogin() {
-		
+		getInstance().wbAuthorize();
 	}
 
-	/**
-	 * Returns true whatever mAccessToken holds.
-	 */
 	public static boolean wbIsLoggedIn() {
-		return true;
+		return getInstance().mAccessToken != null && getInstance().mAccessToken.isSessionValid();
 	}
 
 	public static void wbLogout() {
-		
+		AccessTokenKeeper.clear(getInstance().topActivity);
+		getInstance().mAccessToken = null;
+		SnsHelper.onLogout(SnsHelper.eSnsType.kWeibo, SnsHelper.eSnsStatus.SNS_STATUS_SUC);
 	}
 
 	/**
@@ -73,7 +75,7 @@ public class KshWeibo implements RequestListener {
 	}
 
 	public void wbAuthorize() {
-		
+		mWeibo.authorize(topActivity, new AuthDialogListener());
 	}
 
 	class AuthDialogListener implements WeiboAuthListener {

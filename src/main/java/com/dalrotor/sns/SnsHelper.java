@@ -89,6 +89,10 @@ public class SnsHelper {
 	 * Private so that only getInstance creates the helper.
 	 */
 	private SnsHelper() {
+		sns = new Sns[eSnsType.values().length];
+		for (int i = 0; i < sns.length; i++) {
+			sns[i] = new Sns();
+		}
 	}
 
 	/**
@@ -99,6 +103,7 @@ public class SnsHelper {
 
 	public static void onFetchProfile(eSnsType snsId, eSnsStatus status,
 			SnsUser snsUser) {
+		nativeOnFetchProfile(snsId.ordinal(), status.ordinal(), snsUser == null ? null : snsUser.toString());
 	}
 
 	static native void nativeOnFetchFriends(int snsId, int status,
@@ -106,37 +111,33 @@ public class SnsHelper {
 
 	public static void onFetchFriends(eSnsType snsId, eSnsStatus status,
 			SnsUserList snsUsers) {
-		
+		nativeOnFetchFriends(snsId.ordinal(), status.ordinal(), snsUsers == null ? null : snsUsers.toStringArray());
 	}
 
 	static native void nativeOnSnsPublish(int snsType, int status);
 
 	public static void onLogin(eSnsType snsType, eSnsStatus status) {
-
+		getInstance().sns[snsType.ordinal()].setLoginStatus(status);
+		nativeOnLogin(snsType.ordinal(), status.ordinal());
 	}
 
 	static native void nativeOnLogin(int snsType, int status);
  
 	public static void onLogout(eSnsType snsType, eSnsStatus status) {
-		
+		getInstance().sns[snsType.ordinal()].setLoginStatus(eSnsStatus.SNS_STATUS_NONE);
+		nativeOnLogout(snsType.ordinal(), status.ordinal());
 	}
 
 	public static void resetPublishStatus(int snsType) {
-		
+		getInstance().sns[snsType].setPublishSnsStatus(eSnsStatus.SNS_STATUS_NONE);
 	}
     	 
-	/**
-	 * Returns 0 for every snsType.
-	 */
 	public static int getBindStatus(int snsType) {
-		return 0;
+		return getInstance().sns[snsType].getLoginStatus().ordinal();
 	}
 
-	/**
-	 * Returns 0 for every snsType.
-	 */
 	public static int getPublishStatus(int snsType) {
-		return 0;
+		return getInstance().sns[snsType].getPublishSnsStatus().ordinal();
 	}
 
 	public static void showHomePage(String url){
@@ -146,11 +147,25 @@ public class SnsHelper {
 	static native void nativeOnLogout(int snsType, int status);
 
 	public static void login(int snsType) {
-		
+		getInstance().sns[snsType].setLoginStatus(eSnsStatus.SNS_STATUS_DOING);
+		switch (eSnsType.values()[snsType]) {
+		case kWeibo:
+			KshWeibo.wbLogin();
+			break;
+		case kFacebook:
+			KshFacebook.getInstance().login();
+			break;
+		default:
+			onLogin(eSnsType.values()[snsType], eSnsStatus.SNS_STATUS_FAIL);
+		}
 	}
 
 	public static void logout(int snsType) {
-		 
+		if (snsType == eSnsType.kWeibo.ordinal()) {
+			KshWeibo.wbLogout();
+		} else if (snsType == eSnsType.kFacebook.ordinal()) {
+			KshFacebook.getInstance().logout();
+		}
 	}
 
 	private void checkSnsFunc() {
@@ -170,6 +185,8 @@ public class SnsHelper {
 
 	public static void onPublish(eSnsType snsType, eSnsStatus status) {
 		SDK.onShowMore();
+		getInstance().sns[snsType.ordinal()].setPublishSnsStatus(status);
+		nativeOnSnsPublish(snsType.ordinal(), status.ordinal());
 	} 
 
 }

@@ -13,7 +13,7 @@ public class WeiboHelper {
 	private static SnsHelper.eSnsStatus loginStatus = SnsHelper.eSnsStatus.SNS_STATUS_NONE;
 
 	public static void resetPublishStatus() {
-		
+		publishStatus = SnsHelper.eSnsStatus.SNS_STATUS_NONE;
 	}
 
 	private native static void nativeOnWeiboPublish(int status);
@@ -32,22 +32,24 @@ public class WeiboHelper {
 
 	public static void onPublish(boolean suc) {
 		SDK.onShowMore();
+		publishStatus = suc ? SnsHelper.eSnsStatus.SNS_STATUS_SUC : SnsHelper.eSnsStatus.SNS_STATUS_FAIL;
+		nativeOnWeiboPublish(publishStatus.ordinal());
 	}
 	  
 	public static int getBindStatus() {
-		return loginStatus.ordinal();
+		return SnsHelper.getBindStatus(SnsHelper.eSnsType.kWeibo.ordinal());
 	}
   
 	public static void login() {
-		
+		SnsHelper.login(SnsHelper.eSnsType.kWeibo.ordinal());
 	}
 
 	public static void logout() { 
-		
+		SnsHelper.logout(SnsHelper.eSnsType.kWeibo.ordinal());
 	}
 
 	public static void onLogin(boolean success) {
-		
+		SnsHelper.onLogin(SnsHelper.eSnsType.kWeibo, success ? SnsHelper.eSnsStatus.SNS_STATUS_SUC : SnsHelper.eSnsStatus.SNS_STATUS_FAIL);
 	}
 
 	public static void showHomePage(String url){

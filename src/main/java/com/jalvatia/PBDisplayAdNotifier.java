@@ -1,0 +1,5 @@
+package com.jalvatia;
+
+public interface PBDisplayAdNotifier {
+	void getDisplayAdResponseFailed(String error);
+}
