@@ -19,7 +19,7 @@ final class AdRequestTask extends TimerTask
       if (this.view.refreshEnabled) {
     	  PBLog.i("PBDisplayAdView", "request failed.");
     	  this.view.refreshTimer = new Timer();
-    	  this.view.refreshTimer.schedule(new AdRequestTask(view), AdRefreshScheduler.refreshInterval);
+    	  this.view.refreshTimer.schedule(new AdRequestTask(view), AdRefreshScheduler.retryInterval);
       } else {
     	  this.view.notifier.getDisplayAdResponseFailed("Network error.");
       }
