@@ -7,10 +7,10 @@ public class WeiboHelper {
 	private static final String kLogTag = "WeiboHelper";
 	private static final String sdktestma = "-79263551";
 	/**
-	 * Both statuses start at NONE, so the status getters return 0 until one is assigned.
+	 * Starts at NONE, so getPublishStatus returns 0 until a publish result is assigned. The bind
+	 * status is SnsHelper's for kWeibo.
 	 */
 	private static SnsHelper.eSnsStatus publishStatus = SnsHelper.eSnsStatus.SNS_STATUS_NONE;
-	private static SnsHelper.eSnsStatus loginStatus = SnsHelper.eSnsStatus.SNS_STATUS_NONE;
 
 	public static void resetPublishStatus() {
 		publishStatus = SnsHelper.eSnsStatus.SNS_STATUS_NONE;
