@@ -50,9 +50,9 @@ public final class AdRefreshScheduler {
 	}
 
 	private Handler handler = new Handler();
-	// Created without keeping a reference.
+	// Created without keeping a reference; a daemon timer, so its idle thread holds nothing open.
 	{
-		new Timer();
+		new Timer(true);
 		new SchedulerTask(this);
 	}
 	private long lastUpdateTime = 0L;

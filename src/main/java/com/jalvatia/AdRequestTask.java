@@ -17,6 +17,7 @@ final class AdRequestTask extends TimerTask
     String response = this.view.requester.request(this.view.adId);
     if (response == null) {
       if (this.view.refreshEnabled) {
+    	  if (!this.view.active) return;
     	  PBLog.i("PBDisplayAdView", "request failed.");
     	  this.view.refreshTimer = new Timer();
     	  this.view.refreshTimer.schedule(new AdRequestTask(view), AdRefreshScheduler.retryInterval);

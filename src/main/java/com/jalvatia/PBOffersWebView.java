@@ -123,7 +123,7 @@ public class PBOffersWebView extends Activity {
             } 
 
             view.loadUrl(loadUrl);
-            return false;
+            return true;
         }
         
         @Override
@@ -146,7 +146,7 @@ public class PBOffersWebView extends Activity {
                 for (String param : params) {
                     String[] vals = param.split("=");
                     if (vals.length > 1) {
-                        if (vals[0].indexOf(paramName) != -1) {
+                        if (vals[0].replace("amp;", "").equals(paramName)) {
                             ret = vals[1];
                             break;
                         }

@@ -83,18 +83,20 @@ public class KshWeibo implements RequestListener {
 		public void onComplete(Bundle values) {
 			String token = values.getString("access_token");
 			String expires_in = values.getString("expires_in");
-			// Replaces any earlier token before its validity is checked.
-			getInstance().mAccessToken = new Oauth2AccessToken(token,expires_in);
+			Oauth2AccessToken accessToken = new Oauth2AccessToken(token,expires_in);
 			
-			// An invalid token reports nothing: no toast and no SnsHelper.onLogin. The replaced
-			// token stays in mAccessToken.
-			if (getInstance().mAccessToken.isSessionValid()) {
+			// An invalid token fails the login and leaves any earlier token in place.
+			if (accessToken.isSessionValid()) {
+				getInstance().mAccessToken = accessToken;
 				// Persisted only when valid, so an invalid token never reaches AccessTokenKeeper.
 				AccessTokenKeeper.keepAccessToken(getInstance().topActivity,
 						getInstance().mAccessToken); 
 				Toast.makeText(getInstance().topActivity, R.string.wb_bind_suc, Toast.LENGTH_SHORT).show();
 				SnsHelper.onLogin(SnsHelper.eSnsType.kWeibo,SnsHelper.eSnsStatus.SNS_STATUS_SUC);
-			} 
+			} else {
+				Toast.makeText(getInstance().topActivity, R.string.wb_bind_error, Toast.LENGTH_LONG).show();
+				SnsHelper.onLogin(SnsHelper.eSnsType.kWeibo,SnsHelper.eSnsStatus.SNS_STATUS_FAIL);
+			}
 		}
 		
 		@Override

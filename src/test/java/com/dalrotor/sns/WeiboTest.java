@@ -62,8 +62,8 @@ public class WeiboTest {
 		assertFalse(KshWeibo.wbIsLoggedIn());
 
 		authorize("old", "-60");
-		assertEquals(1, ShadowToast.shownToastCount());
-		assertEquals(0, SnsHelper.getBindStatus(0));
+		assertEquals(activity.getString(R.string.wb_bind_error), ShadowToast.getTextOfLatestToast());
+		assertEquals(3, SnsHelper.getBindStatus(0));
 		assertFalse(KshWeibo.wbIsLoggedIn());
 	}
 
