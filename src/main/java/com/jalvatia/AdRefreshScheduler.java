@@ -35,16 +35,16 @@ public final class AdRefreshScheduler {
 		};
 	}
 	
-	protected static void setRefreshInterval(int paramInt) {
-		refreshInterval = paramInt;
-		if (paramInt == 0)
+	protected static void setRefreshInterval(int seconds) {
+		refreshInterval = seconds;
+		if (seconds == 0)
 			refreshInterval = 75;
 		refreshInterval *= 1000;
 	}
 	
-	protected static void setRetryInterval(int paramInt) {
-		retryInterval = paramInt;
-		if (paramInt == 0)
+	protected static void setRetryInterval(int seconds) {
+		retryInterval = seconds;
+		if (seconds == 0)
 			retryInterval = 15;
 		retryInterval *= 1000;
 	}

@@ -7,9 +7,9 @@ final class CallbackRunnable implements Runnable
 {
 	private RefreshRunnable owner;
 
-	CallbackRunnable(RefreshRunnable paramBannerRefreshScheduler)
+	CallbackRunnable(RefreshRunnable owner)
 	{
-		this.owner = paramBannerRefreshScheduler;
+		this.owner = owner;
 	}
 
 	public final void run()

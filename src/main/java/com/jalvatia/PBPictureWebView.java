@@ -15,31 +15,31 @@ public class PBPictureWebView extends WebView implements WebView.PictureListener
 	    super(context);
 	    setPictureListener(this);
 	  }
-	  protected void onDraw(Canvas paramCanvas)
+	  protected void onDraw(Canvas canvas)
 	  {
 	    if (this.pic == null)
 	    {
-	      Drawable localDrawable = getBackground();
-	      if (localDrawable == null)
+	      Drawable background = getBackground();
+	      if (background == null)
 	        return;
-	      localDrawable.setBounds(0, 0, localDrawable.getIntrinsicWidth(), localDrawable.getIntrinsicHeight());
-	      localDrawable.draw(paramCanvas);
+	      background.setBounds(0, 0, background.getIntrinsicWidth(), background.getIntrinsicHeight());
+	      background.draw(canvas);
 	    }
 	    else
 	    {
 	      getLayoutParams();
-	      paramCanvas.drawPicture(this.pic);
+	      canvas.drawPicture(this.pic);
 	    }
 	  }
 
-	  public void onNewPicture(WebView paramWebView, Picture picture) {
+	  public void onNewPicture(WebView view, Picture picture) {
 	    if (picture != null) {
 		      this.pic = picture;
 		      getContext().getResources().getDisplayMetrics();
-		      ViewGroup.LayoutParams localLayoutParams = getLayoutParams();
-		      localLayoutParams.width = picture.getWidth();
-		      localLayoutParams.height = picture.getHeight();
-		      setLayoutParams(localLayoutParams);
+		      ViewGroup.LayoutParams layoutParams = getLayoutParams();
+		      layoutParams.width = picture.getWidth();
+		      layoutParams.height = picture.getHeight();
+		      setLayoutParams(layoutParams);
 	    }
 	  }
 	}
