@@ -18,9 +18,9 @@ static void report(JNIEnv *env, const char *format, ...) {
 	(*env)->CallStaticIntMethod(env, log, info, (*env)->NewStringUTF(env, "game"), (*env)->NewStringUTF(env, line));
 }
 
-static void reportText(JNIEnv *env, const char *name, jint snsId, jint status, jstring text) {
+static void reportText(JNIEnv *env, const char *name, jint snsType, jint status, jstring text) {
 	const char *chars = text ? (*env)->GetStringUTFChars(env, text, NULL) : "null";
-	report(env, "%s %d %d %s", name, snsId, status, chars);
+	report(env, "%s %d %d %s", name, snsType, status, chars);
 	if (text) {
 		(*env)->ReleaseStringUTFChars(env, text, chars);
 	}
@@ -38,15 +38,15 @@ JNIEXPORT void JNICALL Java_com_dalrotor_sns_SnsHelper_nativeOnSnsPublish(JNIEnv
 	report(env, "nativeOnSnsPublish %d %d", snsType, status);
 }
 
-JNIEXPORT void JNICALL Java_com_dalrotor_sns_SnsHelper_nativeOnFetchProfile(JNIEnv *env, jclass c, jint snsId, jint status, jstring snsUser) {
-	reportText(env, "nativeOnFetchProfile", snsId, status, snsUser);
+JNIEXPORT void JNICALL Java_com_dalrotor_sns_SnsHelper_nativeOnFetchProfile(JNIEnv *env, jclass c, jint snsType, jint status, jstring snsUser) {
+	reportText(env, "nativeOnFetchProfile", snsType, status, snsUser);
 }
 
-JNIEXPORT void JNICALL Java_com_dalrotor_sns_SnsHelper_nativeOnFetchFriends(JNIEnv *env, jclass c, jint snsId, jint status, jobjectArray snsUsers) {
+JNIEXPORT void JNICALL Java_com_dalrotor_sns_SnsHelper_nativeOnFetchFriends(JNIEnv *env, jclass c, jint snsType, jint status, jobjectArray snsUsers) {
 	jclass arrays = (*env)->FindClass(env, "java/util/Arrays");
 	jmethodID toString = (*env)->GetStaticMethodID(env, arrays, "toString", "([Ljava/lang/Object;)Ljava/lang/String;");
 	jstring text = snsUsers ? (*env)->CallStaticObjectMethod(env, arrays, toString, snsUsers) : NULL;
-	reportText(env, "nativeOnFetchFriends", snsId, status, text);
+	reportText(env, "nativeOnFetchFriends", snsType, status, text);
 }
 
 JNIEXPORT void JNICALL Java_com_dalrotor_sns_WeiboHelper_nativeOnWeiboPublish(JNIEnv *env, jclass c, jint status) {

@@ -17,18 +17,18 @@ final class PBDisplayAdView extends LinearLayout {
 	Handler handler = new Handler(Looper.myLooper());
 	boolean active = true;
 	Timer refreshTimer = null;
-	private String adKey;
+	private String userId;
 	boolean refreshEnabled;
 	Runnable refreshRunnable = new RefreshAction(this);
 	AdRequester requester;
 
-	public PBDisplayAdView(Activity activity, String adId, String adSlot, String adKey, PBDisplayAdNotifier notifier, boolean refreshEnabled) {
+	public PBDisplayAdView(Activity activity, String adId, String adSlot, String userId, PBDisplayAdNotifier notifier, boolean refreshEnabled) {
 		super(activity);
 		this.activity = activity;
 		this.adId = adId;
 		this.notifier = notifier;
 		this.adSlot = adSlot;
-		this.adKey = adKey;
+		this.userId = userId;
 		this.refreshEnabled = refreshEnabled;
 		this.requester = new AdRequester();
 		refreshTimer = new Timer();

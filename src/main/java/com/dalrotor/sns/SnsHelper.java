@@ -98,20 +98,20 @@ public class SnsHelper {
 	/**
 	 * Native side receives service and status as plain ints, and profile data as strings.
 	 */
-	static native void nativeOnFetchProfile(int snsId, int status,
+	static native void nativeOnFetchProfile(int snsType, int status,
 			String snsUser);
 
-	public static void onFetchProfile(eSnsType snsId, eSnsStatus status,
+	public static void onFetchProfile(eSnsType snsType, eSnsStatus status,
 			SnsUser snsUser) {
-		nativeOnFetchProfile(snsId.ordinal(), status.ordinal(), snsUser == null ? null : snsUser.toString());
+		nativeOnFetchProfile(snsType.ordinal(), status.ordinal(), snsUser == null ? null : snsUser.toString());
 	}
 
-	static native void nativeOnFetchFriends(int snsId, int status,
+	static native void nativeOnFetchFriends(int snsType, int status,
 			String[] snsUsers);
 
-	public static void onFetchFriends(eSnsType snsId, eSnsStatus status,
+	public static void onFetchFriends(eSnsType snsType, eSnsStatus status,
 			SnsUserList snsUsers) {
-		nativeOnFetchFriends(snsId.ordinal(), status.ordinal(), snsUsers == null ? null : snsUsers.toStringArray());
+		nativeOnFetchFriends(snsType.ordinal(), status.ordinal(), snsUsers == null ? null : snsUsers.toStringArray());
 	}
 
 	static native void nativeOnSnsPublish(int snsType, int status);
