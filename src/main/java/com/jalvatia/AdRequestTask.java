@@ -25,8 +25,7 @@ final class AdRequestTask extends TimerTask
     	  this.view.notifier.getDisplayAdResponseFailed("Network error.");
       }
     } else {
-      AdResponseRunnable responseRunnable = new AdResponseRunnable(view, response);
-      this.view.handler.post(responseRunnable);
+      this.view.handler.post(new AdResponseRunnable(view, response));
     }
   }
 }

@@ -27,7 +27,6 @@ public class PBPictureWebView extends WebView implements WebView.PictureListener
 	    }
 	    else
 	    {
-	      getLayoutParams();
 	      canvas.drawPicture(this.pic);
 	    }
 	  }
@@ -35,7 +34,6 @@ public class PBPictureWebView extends WebView implements WebView.PictureListener
 	  public void onNewPicture(WebView view, Picture picture) {
 	    if (picture != null) {
 		      this.pic = picture;
-		      getContext().getResources().getDisplayMetrics();
 		      ViewGroup.LayoutParams layoutParams = getLayoutParams();
 		      layoutParams.width = picture.getWidth();
 		      layoutParams.height = picture.getHeight();
