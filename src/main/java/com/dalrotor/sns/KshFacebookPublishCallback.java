@@ -27,10 +27,10 @@ class KshFacebookPublishCallback implements FacebookDialog.Callback {
 		if (!FacebookDialog.getNativeDialogDidComplete(data)) {
 			facebook.onPublishFail();
 		} else {
-			String diaLogStatus = FacebookDialog
+			String gesture = FacebookDialog
 					.getNativeDialogCompletionGesture(data);
 			// A "cancel" gesture counts as failure; a null gesture counts as success.
-			if (diaLogStatus != null && diaLogStatus.equals("cancel")) {
+			if (gesture != null && gesture.equals(FacebookDialog.COMPLETION_GESTURE_CANCEL)) {
 				facebook.onPublishFail();
 			} else {
 				facebook.onPublishSuc();
